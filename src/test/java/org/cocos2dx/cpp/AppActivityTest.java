@@ -42,6 +42,12 @@ public class AppActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(online ? network : null);
     }
 
+    /** The banner's container is the last view laid over the activity's content. */
+    private static FrameLayout bannerContainer(ActivityController<AppActivity> controller) {
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        return (FrameLayout) content.getChildAt(content.getChildCount() - 1);
+    }
+
     private static long logged(String msg) {
         return ShadowLog.getLogsForTag("AdmobSdk").stream().filter(log -> log.msg.equals(msg)).count();
     }
@@ -61,8 +67,7 @@ public class AppActivityTest {
     @Test
     public void bannerSitsHiddenAtTheBottomUntilShownAndGoesWithTheActivity() {
         ActivityController<AppActivity> controller = launch();
-        ViewGroup content = controller.get().findViewById(android.R.id.content);
-        FrameLayout container = (FrameLayout) content.getChildAt(content.getChildCount() - 1);
+        FrameLayout container = bannerContainer(controller);
         AdView adView = (AdView) container.getChildAt(0);
 
         assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM,
@@ -134,8 +139,7 @@ public class AppActivityTest {
         setOnline(true);
 
         assertFalse(AppActivity.ad_admob.canRequestAds());
-        ViewGroup content = controller.get().findViewById(android.R.id.content);
-        FrameLayout container = (FrameLayout) content.getChildAt(content.getChildCount() - 1);
+        FrameLayout container = bannerContainer(controller);
         assertTrue(container.getChildAt(0) instanceof AdView);
 
         AppActivity.showInterstitialAd();

@@ -6,7 +6,6 @@ import android.view.View;
 
 /** A banner slot. The stand-in fetches and draws no ad, and the project attaches no listener to it. */
 public class AdView extends View {
-    private String adUnitId;
     private AdSize adSize;
 
     public AdView(Context context) {
@@ -14,7 +13,6 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
