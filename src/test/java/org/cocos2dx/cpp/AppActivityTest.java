@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,14 @@ public class AppActivityTest {
 
     private static String report(int code, String tag) {
         return "watchVideoComplete code = " + code + ", tag = " + tag;
+    }
+
+    /** Makes the calls on a game thread, then lets the UI thread run what they posted. */
+    private static void onGameThread(Runnable calls) throws InterruptedException {
+        Thread game = new Thread(calls);
+        game.start();
+        game.join();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -105,6 +114,24 @@ public class AppActivityTest {
         assertEquals(1, logged(SHOWN));
         AppActivity.showInterstitialAd();
         assertEquals(2, logged(SHOWN));
+    }
+
+    @Test
+    public void secondGameThreadCallBeforeTheFirstShowsIsRefusedByTheUsedAd() throws InterruptedException {
+        launch();
+        setOnline(false);
+
+        onGameThread(() -> {
+            AppActivity.showInterstitialAd();
+            AppActivity.showInterstitialAd();
+        });
+        assertEquals(1, logged(SHOWN));
+        onGameThread(() -> {
+            AppActivity.playVideo("a");
+            AppActivity.playVideo("b");
+        });
+        assertEquals(1, logged(report(0, "b")));
+        assertEquals(1, logged(report(1, "b")));
     }
 
     @Test

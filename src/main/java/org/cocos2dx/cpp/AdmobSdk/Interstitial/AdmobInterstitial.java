@@ -70,14 +70,15 @@ public class AdmobInterstitial {
      */
     public void showInterstitialAd(){
 
-        if(mInterstitialAd != null){
+        // Read once: the UI thread may clear the field before the show below runs there.
+        final InterstitialAd ad = mInterstitialAd;
+
+        if(ad != null){
 
             _activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The null check above runs on the caller's thread. The ad is read again here
-                    // on the UI thread.
-                    mInterstitialAd.show(_activity);
+                    ad.show(_activity);
                 }
             });
 

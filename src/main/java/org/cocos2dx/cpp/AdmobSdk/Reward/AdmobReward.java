@@ -92,13 +92,16 @@ public class AdmobReward {
         // Stored before the null check, so the failure report below uses the same tag.
         this.videoShowTag=videoShowTag;
 
-        if(rewardedAd != null){
+        // Read once: the UI thread may clear the field before the show below runs there.
+        final RewardedAd ad = rewardedAd;
+
+        if(ad != null){
 
             _activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
 
-                    rewardedAd.show(_activity, new OnUserEarnedRewardListener() {
+                    ad.show(_activity, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                             // Handle the reward.
